@@ -1,0 +1,6 @@
+package com.PelviTo.Haqiba.activity;
+
+import com.PelviTo.Haqiba.utils.Utils;
+
+public class ActivityNamesList extends Utils {
+}
