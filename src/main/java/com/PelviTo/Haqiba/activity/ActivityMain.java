@@ -583,7 +583,6 @@ public class ActivityMain extends Utils implements View.OnClickListener {
                         ActivityMain.this.finish();
                     }
                 }).build().show();
-        startActivity(new Intent(this, ActivityMain.class));
 
 
     }
