@@ -16,8 +16,12 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.PelviTo.Haqiba.R;
 import com.PelviTo.Haqiba.support.AppLocationService;
@@ -98,6 +102,26 @@ public class Utils extends AppCompatActivity {
 
     public void Actionbar(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    /**
+     * Sets the screen's Toolbar as its action bar, with the title, as the settings screen does.
+     */
+    public void setToolbar(String title) {
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        Actionbar(title);
+    }
+
+    /**
+     * Shows the shared list layout: the Toolbar with the title, the text and the items below it.
+     */
+    public ListView listScreen(String title, String text, String[] items) {
+        setContentView(R.layout.activity_list);
+        setToolbar(title);
+        ((TextView) findViewById(R.id.txt_title)).setText(text);
+        ListView list = findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
+        return list;
     }
 
     /**

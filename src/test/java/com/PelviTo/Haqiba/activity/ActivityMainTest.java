@@ -3,6 +3,8 @@ package com.PelviTo.Haqiba.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.PelviTo.Haqiba.Screens.pref;
+import static com.PelviTo.Haqiba.Screens.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -15,12 +17,11 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.PelviTo.Haqiba.FixedGeocoder;
 import com.PelviTo.Haqiba.R;
+import com.PelviTo.Haqiba.Screens;
 import com.PelviTo.Haqiba.fivepillars.FivePillarsActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,19 +40,12 @@ import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FixedGeocoder.class)
 public class ActivityMainTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    private void pref(String key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
-    }
-
-    private String pref(String key) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
-    }
+    private final Context context = Screens.context();
 
     private ActivityController<ActivityMain> controller;
 
@@ -119,16 +112,15 @@ public class ActivityMainTest {
                 ActivityNamesList.class, QuranChose.class, ActivityAbout.class};
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
-            ShadowLooper.idleMainLooper(899, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(899, TimeUnit.MILLISECONDS);
             assertNull(shadowOf(activity).getNextStartedActivity());
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
     private Intent drawerEntry(ActivityMain activity, int position) {
-        ListView list = activity.findViewById(R.id.category_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        tapRow(activity.findViewById(R.id.category_list), position);
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,0 +1,57 @@
+package com.PelviTo.Haqiba;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import com.PelviTo.Haqiba.activity.ActivityMain;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Test helper: reaches the screens as a user does, from the launcher activity on.
+ */
+public class Screens {
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void pref(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString(key, value).commit();
+    }
+
+    public static String pref(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context()).getString(key, null);
+    }
+
+    public static ActivityMain main() {
+        return Robolectric.buildActivity(ActivityMain.class).setup().get();
+    }
+
+    /** Taps a main screen tile and waits the 900 ms after which it opens its screen. */
+    public static void tapTile(ActivityMain main, int tile) {
+        main.findViewById(tile).performClick();
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+    }
+
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Starts the screen that the given one has just started, checking that it is of the given type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
