@@ -14,6 +14,11 @@ import com.PelviTo.Haqiba.utils.LogUtils;
 public class FastingFragment extends Fragment {
     TextView txt_title;
     TextView txt_text;
+
+    public FastingFragment() {
+        super(R.layout.activity_shahadah_fragment);
+    }
+
     /**
      * Runs after the view exists, so getView() and findViewById can be used here.
      */
