@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
@@ -32,6 +34,16 @@ public class Screens {
 
     public static String pref(String key) {
         return PreferenceManager.getDefaultSharedPreferences(context()).getString(key, null);
+    }
+
+    /** Gives the GPS provider a fix at the place. */
+    public static void fix(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(lm).simulateLocation(fix);
     }
 
     public static ActivityMain main() {

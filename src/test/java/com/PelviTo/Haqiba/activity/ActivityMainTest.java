@@ -3,6 +3,7 @@ package com.PelviTo.Haqiba.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.PelviTo.Haqiba.Screens.fix;
 import static com.PelviTo.Haqiba.Screens.pref;
 import static com.PelviTo.Haqiba.Screens.tapRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -60,13 +59,7 @@ public class ActivityMainTest {
 
     @Test
     public void firstStartShowsTimeDatesAndSavesTheGeocodedFix() {
-        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(21.5);
-        fix.setLongitude(39.2);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
+        fix(21.5, 39.2);
         Address address = new Address(Locale.US);
         address.setLocality("Jeddah");
         address.setAdminArea("Makkah");

@@ -1,5 +1,6 @@
 package com.PelviTo.Haqiba.activity;
 
+import static com.PelviTo.Haqiba.Screens.fix;
 import static com.PelviTo.Haqiba.Screens.main;
 import static com.PelviTo.Haqiba.Screens.next;
 import static com.PelviTo.Haqiba.Screens.pref;
@@ -15,8 +16,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -80,12 +79,7 @@ public class ActivitySettingsTest {
     }
 
     private static void place(double latitude, double longitude) {
-        LocationManager lm = (LocationManager) Screens.context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        shadowOf(lm).simulateLocation(fix);
+        fix(latitude, longitude);
         Address address = new Address(Locale.US);
         address.setLocality("Jeddah");
         address.setAdminArea("Makkah");
