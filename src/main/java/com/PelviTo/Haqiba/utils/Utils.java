@@ -32,6 +32,7 @@ import com.batoulapps.adhan.HighLatitudeRule;
 import com.batoulapps.adhan.Madhab;
 import com.batoulapps.adhan.PrayerTimes;
 import com.batoulapps.adhan.data.DateComponents;
+import com.hijridate.HijriCalendarDate;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -206,15 +207,30 @@ public class Utils extends AppCompatActivity {
      */
     public static PrayerTimes prayerTimes(Context context, int dayOffset) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        Coordinates coordinates = new Coordinates(Double.parseDouble(sp.getString(USER_LAT, "0.0")),
-                Double.parseDouble(sp.getString(USER_LNG, "0.0")));
         CalculationParameters parameters = CalculationMethod.valueOf(sp.getString("method", "MUSLIM_WORLD_LEAGUE")).getParameters();
         parameters.madhab = Madhab.valueOf(sp.getString("juristic", "SHAFI"));
         parameters.highLatitudeRule = HighLatitudeRule.valueOf(sp.getString("higherLatitudes", "MIDDLE_OF_THE_NIGHT"));
         Calendar day = Calendar.getInstance(timeZone(context));
         day.add(Calendar.DATE, dayOffset);
-        return new PrayerTimes(coordinates,
+        return new PrayerTimes(coordinates(context),
                 new DateComponents(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)), parameters);
+    }
+
+    /**
+     * The stored user_lat/user_lng.
+     */
+    public static Coordinates coordinates(Context context) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+        return new Coordinates(Double.parseDouble(sp.getString(USER_LAT, "0.0")), Double.parseDouble(sp.getString(USER_LNG, "0.0")));
+    }
+
+    /**
+     * The Hijri day, month and year of the date, moved by the settings' "hijriday" adjustment.
+     */
+    public String hijri(Calendar date) {
+        int adjust = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this).getString("hijriday", "0"));
+        return HijriCalendarDate.getSimpleDateDay(date, adjust) + " " + HijriCalendarDate.getSimpleDateMonth(date, adjust)
+                + " " + HijriCalendarDate.getSimpleDateYear(date, adjust);
     }
 
     /**
