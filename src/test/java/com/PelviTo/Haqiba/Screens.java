@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.PelviTo.Haqiba.activity.ActivityMain;
 
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,6 +50,23 @@ public class Screens {
         shadowOf(lm).simulateLocation(fix);
     }
 
+    /** A fix at the place, which the geocoder finds in Jeddah, Makkah, Saudi Arabia, Al Balad. */
+    public static void place(double latitude, double longitude) {
+        fix(latitude, longitude);
+        Address address = new Address(Locale.US);
+        address.setLocality("Jeddah");
+        address.setAdminArea("Makkah");
+        address.setCountryName("Saudi Arabia");
+        address.setSubLocality("Al Balad");
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        FixedGeocoder.addresses = Collections.singletonList(address);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     public static ActivityMain main() {
         return Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
@@ -54,6 +75,13 @@ public class Screens {
     public static void tapTile(ActivityMain main, int tile) {
         main.findViewById(tile).performClick();
         ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+    }
+
+    /** Opens the screen of a main screen tile. */
+    public static <T extends Activity> T open(int tile, Class<T> type) {
+        ActivityMain main = main();
+        tapTile(main, tile);
+        return next(main, type);
     }
 
     public static void tapRow(ListView list, int position) {

@@ -1,11 +1,12 @@
 package com.PelviTo.Haqiba.activity;
 
+import static com.PelviTo.Haqiba.Screens.place;
+import static com.PelviTo.Haqiba.Screens.pref;
+import static com.PelviTo.Haqiba.Screens.tapRow;
+import static com.PelviTo.Haqiba.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.PelviTo.Haqiba.Screens.fix;
-import static com.PelviTo.Haqiba.Screens.pref;
-import static com.PelviTo.Haqiba.Screens.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -14,9 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import com.PelviTo.Haqiba.FixedGeocoder;
 import com.PelviTo.Haqiba.R;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,19 +50,9 @@ public class ActivityMainTest {
         return controller.get();
     }
 
-    private static String text(ActivityMain activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstStartShowsTimeDatesAndSavesTheGeocodedFix() {
-        fix(21.5, 39.2);
-        Address address = new Address(Locale.US);
-        address.setLocality("Jeddah");
-        address.setAdminArea("Makkah");
-        address.setCountryName("Saudi Arabia");
-        address.setSubLocality("Al Balad");
-        FixedGeocoder.addresses = Collections.singletonList(address);
+        place(21.5, 39.2);
 
         ActivityMain activity = start();
 

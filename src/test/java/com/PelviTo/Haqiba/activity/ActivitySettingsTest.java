@@ -1,8 +1,8 @@
 package com.PelviTo.Haqiba.activity;
 
-import static com.PelviTo.Haqiba.Screens.fix;
 import static com.PelviTo.Haqiba.Screens.main;
 import static com.PelviTo.Haqiba.Screens.next;
+import static com.PelviTo.Haqiba.Screens.place;
 import static com.PelviTo.Haqiba.Screens.pref;
 import static com.PelviTo.Haqiba.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,17 +73,6 @@ public class ActivitySettingsTest {
 
     private static String summary(ActivitySettings settings, String key) {
         return fragment(settings).findPreference(key).getSummary().toString();
-    }
-
-    private static void place(double latitude, double longitude) {
-        fix(latitude, longitude);
-        Address address = new Address(Locale.US);
-        address.setLocality("Jeddah");
-        address.setAdminArea("Makkah");
-        address.setCountryName("Saudi Arabia");
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        FixedGeocoder.addresses = Collections.singletonList(address);
     }
 
     @Test

@@ -2,18 +2,18 @@ package com.PelviTo.Haqiba.activity;
 
 import static com.PelviTo.Haqiba.Screens.main;
 import static com.PelviTo.Haqiba.Screens.next;
+import static com.PelviTo.Haqiba.Screens.open;
 import static com.PelviTo.Haqiba.Screens.tapRow;
-import static com.PelviTo.Haqiba.Screens.tapTile;
+import static com.PelviTo.Haqiba.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.PelviTo.Haqiba.R;
-import com.PelviTo.Haqiba.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
-    private static <T extends Utils> T open(int tile, Class<T> type) {
-        ActivityMain main = main();
-        tapTile(main, tile);
-        return next(main, type);
-    }
-
-    private static ListView list(Utils screen) {
+    private static ListView list(Activity screen) {
         return screen.findViewById(R.id.list);
-    }
-
-    private static String text(Utils screen) {
-        return ((TextView) screen.findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test
@@ -59,9 +49,9 @@ public class ListScreensTest {
 
     @Test
     public void aboutAndInstructionsShowTheirTexts() {
-        assertTrue(text(open(R.id.img_aboutus, ActivityAbout.class)).startsWith("Haqiba, version 1.0."));
+        assertTrue(text(open(R.id.img_aboutus, ActivityAbout.class), R.id.txt_title).startsWith("Haqiba, version 1.0."));
         ActivityMain main = main();
         tapRow(main.findViewById(R.id.category_list), 5);
-        assertTrue(text(next(main, ActivityInstruction.class)).startsWith("The tiles of the main screen"));
+        assertTrue(text(next(main, ActivityInstruction.class), R.id.txt_title).startsWith("The tiles of the main screen"));
     }
 }

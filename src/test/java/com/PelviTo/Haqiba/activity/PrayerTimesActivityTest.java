@@ -1,18 +1,16 @@
 package com.PelviTo.Haqiba.activity;
 
 import static com.PelviTo.Haqiba.Screens.fix;
-import static com.PelviTo.Haqiba.Screens.main;
-import static com.PelviTo.Haqiba.Screens.next;
 import static com.PelviTo.Haqiba.Screens.pref;
-import static com.PelviTo.Haqiba.Screens.tapTile;
+import static com.PelviTo.Haqiba.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.PelviTo.Haqiba.R;
+import com.PelviTo.Haqiba.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +32,7 @@ public class PrayerTimesActivityTest {
     }
 
     private static PrayerTimesActivity open() {
-        ActivityMain main = main();
-        tapTile(main, R.id.img_prayer);
-        return next(main, PrayerTimesActivity.class);
+        return Screens.open(R.id.img_prayer, PrayerTimesActivity.class);
     }
 
     /** The six rows, Fajr to Isha, each "name  time". */
@@ -58,7 +54,7 @@ public class PrayerTimesActivityTest {
         PrayerTimesActivity screen = open();
         DateFormat day = DateFormat.getDateInstance(DateFormat.FULL);
         day.setTimeZone(TimeZone.getTimeZone("Asia/Riyadh"));
-        assertEquals(day.format(new Date()), ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(day.format(new Date()), text(screen, R.id.txt_title));
         String[] rows = rows(screen);
         String[] names = {"Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"};
         String[] hours = {"0[3-5]:\\d\\d AM", "0[5-6]:\\d\\d AM", "12:\\d\\d PM", "0[3-4]:\\d\\d PM", "0[5-7]:\\d\\d PM", "0[6-8]:\\d\\d PM"};

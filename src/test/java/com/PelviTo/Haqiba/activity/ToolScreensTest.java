@@ -4,9 +4,10 @@ import static com.PelviTo.Haqiba.Screens.context;
 import static com.PelviTo.Haqiba.Screens.fix;
 import static com.PelviTo.Haqiba.Screens.main;
 import static com.PelviTo.Haqiba.Screens.next;
+import static com.PelviTo.Haqiba.Screens.open;
 import static com.PelviTo.Haqiba.Screens.pref;
 import static com.PelviTo.Haqiba.Screens.tapRow;
-import static com.PelviTo.Haqiba.Screens.tapTile;
+import static com.PelviTo.Haqiba.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,8 @@ import android.hardware.SensorManager;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.PelviTo.Haqiba.R;
-import com.PelviTo.Haqiba.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +35,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
-
-    private static <T extends Utils> T open(int tile, Class<T> type) {
-        ActivityMain main = main();
-        tapTile(main, tile);
-        return next(main, type);
-    }
-
-    private static String text(Utils screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static String todayRow() {
         ListView days = open(R.id.img_calendar, ActivityCalender.class).findViewById(R.id.list);

@@ -1,8 +1,6 @@
 package com.PelviTo.Haqiba.fivepillars;
 
-import static com.PelviTo.Haqiba.Screens.main;
-import static com.PelviTo.Haqiba.Screens.next;
-import static com.PelviTo.Haqiba.Screens.tapTile;
+import static com.PelviTo.Haqiba.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PelviTo.Haqiba.R;
-import com.PelviTo.Haqiba.activity.ActivityMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +38,7 @@ public class FivePillarsActivityTest {
 
     @Test
     public void eachPillarShowsTheChosenTopicsTitleAndText() {
-        ActivityMain main = main();
-        tapTile(main, R.id.img_pillar);
-        FivePillarsActivity pillars = next(main, FivePillarsActivity.class);
+        FivePillarsActivity pillars = open(R.id.img_pillar, FivePillarsActivity.class);
 
         View shahadah = topic(pillars, R.id.btn_shahadah, 0);
         assertEquals(" الشهادتان", text(shahadah, R.id.txt_title));
