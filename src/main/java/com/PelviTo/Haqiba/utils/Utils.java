@@ -248,8 +248,9 @@ public class Utils extends AppCompatActivity {
         PrayerTimes times = prayerTimes(this, dayOffset);
         Date[] dates = {times.fajr, times.dhuhr, times.asr, times.maghrib, times.isha};
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        Date now = new Date();
         for (int i = 0; i < dates.length; i++) {
-            if (dates[i].after(new Date())) {
+            if (dates[i].after(now)) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, dates[i].getTime(), alarm(this, i));
             }
         }
