@@ -1,6 +1,7 @@
 package com.PelviTo.Haqiba.activity;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,9 +12,11 @@ import com.PelviTo.Haqiba.R;
 import com.PelviTo.Haqiba.utils.Utils;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
- * A radio list of the app's languages; the chosen one is stored and a fresh main screen applies it.
+ * A radio list of the app's languages; the chosen one is stored and applied, and a fresh main
+ * screen starts in it.
  */
 public class Activitylangradio extends Utils {
     static final String[] LANGUAGES = {"en", "ar"};
@@ -30,6 +33,13 @@ public class Activitylangradio extends Utils {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 saveString(USER_LANGUAGES, LANGUAGES[position]);
+                // Applied here as ActivityMain does, since the fresh main screen inflates its
+                // layout before it applies the stored language.
+                Locale myLocale = new Locale(LANGUAGES[position]);
+                Locale.setDefault(myLocale);
+                Configuration config = new Configuration();
+                config.locale = myLocale;
+                getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
                 startActivity(new Intent(Activitylangradio.this, ActivityMain.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();

@@ -23,8 +23,10 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.provider.Settings;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -167,7 +169,7 @@ public class ActivitySettingsTest {
     }
 
     @Test
-    public void aChosenLanguageIsStoredAndAFreshMainScreenStarts() {
+    public void aChosenLanguageIsStoredAndAFreshMainScreenStartsInIt() {
         pref("user_languages", "en");
         ActivitySettings settings = settings();
         tap(settings, "languages");
@@ -177,9 +179,9 @@ public class ActivitySettingsTest {
         assertEquals(0, list.getCheckedItemPosition());
         tapRow(list, 1);
         assertEquals("ar", pref("user_languages"));
-        Intent fresh = shadowOf(languages).getNextStartedActivity();
-        assertEquals(ActivityMain.class.getName(), fresh.getComponent().getClassName());
-        assertTrue((fresh.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        ActivityMain fresh = next(languages, ActivityMain.class);
+        assertTrue((fresh.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("أوقات الصلاة", ((TextView) ((ViewGroup) fresh.findViewById(R.id.img_prayer).getParent()).getChildAt(1)).getText());
     }
 
     @Test
