@@ -3,6 +3,7 @@ package com.PelviTo.Haqiba;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,14 @@ public class Screens {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Grants what the main screen asks for, so that its request is not the next started screen. */
+    public static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
     public static ActivityMain main() {
+        grant();
         return Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
 

@@ -1,13 +1,16 @@
 package com.PelviTo.Haqiba.activity;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -49,6 +52,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -84,6 +88,7 @@ public class ActivityMain extends Utils implements View.OnClickListener {
      * onActivityResult compares this against resultCode, not requestCode.
      */
     private static final int LOCATION_INTENT_CALLED = 1;
+    private static final int PERMISSIONS_REQUESTED = 2;
 
     AppLocationService appLocationService;
     InterstitialAd mInterstitialAd;
@@ -137,6 +142,17 @@ public class ActivityMain extends Utils implements View.OnClickListener {
             getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         }
         appLocationService = new AppLocationService(ActivityMain.this);
+        // The location and, from Android 13, the notification permissions are asked for when missing
+        List<String> missing = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                    && (Build.VERSION.SDK_INT >= 33 || !permission.equals(Manifest.permission.POST_NOTIFICATIONS))) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            requestPermissions(missing.toArray(new String[0]), PERMISSIONS_REQUESTED);
+        }
 
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + "#ffffff" + "\">" + getString(R.string.app_name) + "</font>"));
         typeface();
@@ -607,6 +623,16 @@ public class ActivityMain extends Utils implements View.OnClickListener {
         }
 
         else {
+            getLoc();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A location grant, precise or approximate, reruns the lookup as the location settings' return does
+        int coarse = Arrays.asList(permissions).indexOf(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (requestCode == PERMISSIONS_REQUESTED && coarse >= 0 && grantResults[coarse] == PackageManager.PERMISSION_GRANTED) {
             getLoc();
         }
     }

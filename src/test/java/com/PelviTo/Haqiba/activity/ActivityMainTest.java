@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -30,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +49,26 @@ public class ActivityMainTest {
     private ActivityController<ActivityMain> controller;
 
     private ActivityMain start() {
+        Screens.grant();
         controller = Robolectric.buildActivity(ActivityMain.class).setup();
         return controller.get();
     }
 
     @Test
-    public void firstStartShowsTimeDatesAndSavesTheGeocodedFix() {
-        place(21.5, 39.2);
-
-        ActivityMain activity = start();
+    public void firstStartShowsTimeDatesAsksForLocationAndOnItsGrantSavesTheGeocodedFix() {
+        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
 
         assertTrue(text(activity, R.id.txt_time).matches("\\d\\d:\\d\\d (AM|PM)"));
         assertTrue(text(activity, R.id.txt_date).matches("\\p{L}+ \\d{1,2}, \\d{4} \\p{L}+day"));
         HijrahDate today = HijrahDate.now();
         assertTrue(text(activity, R.id.txt_title).matches(today.get(ChronoField.DAY_OF_MONTH) + " .+ " + today.get(ChronoField.YEAR)));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS), Arrays.asList(asked.requestedPermissions));
+        place(21.5, 39.2);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1, -1});
+        assertEquals("0.0", pref("user_lat"));
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
         assertEquals("21.5", pref("user_lat"));
         assertEquals("39.2", pref("user_lng"));
         assertEquals("Jeddah", pref("user_city"));

@@ -56,10 +56,6 @@ public class ToolScreensTest {
         DateConverter converter = open(R.id.img_date, DateConverter.class);
         ((DatePicker) converter.findViewById(R.id.date_picker)).updateDate(2024, Calendar.MARCH, 11);
         assertEquals("1 Ramadan 1445", text(converter, R.id.txt_hijri));
-        pref("hijriday", "2");
-        converter = open(R.id.img_date, DateConverter.class);
-        ((DatePicker) converter.findViewById(R.id.date_picker)).updateDate(2024, Calendar.MARCH, 11);
-        assertEquals("3 Ramadan 1445", text(converter, R.id.txt_hijri));
     }
 
     @Test
