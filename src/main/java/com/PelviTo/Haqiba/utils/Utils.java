@@ -164,7 +164,9 @@ public class Utils extends AppCompatActivity {
      * Saves the current fix, if there is one, then lets the screen reload through loadlist().
      */
     public void getLocation() {
-        Location location = new AppLocationService(this).getLocation();
+        AppLocationService service = new AppLocationService(this);
+        Location location = service.getLocation();
+        service.stopUsingGPS();
         if (location != null) {
             saveString(USER_LAT, String.valueOf(location.getLatitude()));
             saveString(USER_LNG, String.valueOf(location.getLongitude()));
