@@ -69,11 +69,8 @@ public class ActivityMain extends Utils implements View.OnClickListener {
 
     GPSTracker gps;
     ProgressDialog showProgressDialog;
-    /**
-     * These are static, so each new ActivityMain replaces them with its own drawer and list views.
-     */
-    public static DrawerLayout Drawer;
-    public static ListView category_list;
+    public DrawerLayout Drawer;
+    public ListView category_list;
     AdapterMenu adapter;
     ArrayList<String> arr_items = new ArrayList<>();
 
@@ -658,9 +655,10 @@ public class ActivityMain extends Utils implements View.OnClickListener {
                 Geocoder geocoder;
                 List<Address> addresses = null;
                 geocoder = new Geocoder(this, Locale.getDefault());
-                // At most one address is requested, so the loop runs once at most. An empty result
-                // leaves the previously stored address fields unchanged.
+                // At most one address is requested, so the loop runs once at most. A null or empty
+                // result leaves the previously stored address fields unchanged.
                 addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                if (addresses == null) addresses = new ArrayList<>();
                 for (Address address : addresses) {
                     LogUtils.i(address.getLocality() + " city " + address.getAdminArea() + " state " + address.getCountryName());
                     String city = address.getLocality();

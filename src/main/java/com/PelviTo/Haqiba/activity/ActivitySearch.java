@@ -63,6 +63,7 @@ public class ActivitySearch extends Utils {
         }
         try {
             addresses = new Geocoder(this, Locale.ENGLISH).getFromLocationName(place, MAX_RESULTS);
+            if (addresses == null) addresses = new ArrayList<>();
         } catch (IOException e) {
             e.printStackTrace();
             showalert();

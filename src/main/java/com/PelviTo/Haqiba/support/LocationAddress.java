@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import com.PelviTo.Haqiba.utils.Utils;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -21,8 +22,10 @@ public class LocationAddress {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         try {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-            for (Address address : geocoder.getFromLocation(Double.parseDouble(sp.getString(Utils.USER_LAT, "")),
-                    Double.parseDouble(sp.getString(Utils.USER_LNG, "")), 1)) {
+            List<Address> addresses = geocoder.getFromLocation(Double.parseDouble(sp.getString(Utils.USER_LAT, "")),
+                    Double.parseDouble(sp.getString(Utils.USER_LNG, "")), 1);
+            if (addresses == null) return;
+            for (Address address : addresses) {
                 sp.edit().putString(Utils.USER_CITY, address.getLocality())
                         .putString(Utils.USER_STATE, address.getAdminArea())
                         .putString(Utils.USER_COUNTRY, address.getCountryName())

@@ -68,6 +68,9 @@ public class ActivityMainTest {
         place(21.5, 39.2);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1, -1});
         assertEquals("0.0", pref("user_lat"));
+        FixedGeocoder.addresses = null;
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        place(21.5, 39.2);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
         assertEquals("21.5", pref("user_lat"));
         assertEquals("39.2", pref("user_lng"));
