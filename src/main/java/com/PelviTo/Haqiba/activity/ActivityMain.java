@@ -377,8 +377,6 @@ public class ActivityMain extends Utils implements View.OnClickListener {
         SimpleDateFormat s1 = new SimpleDateFormat("EEEE", Locale.US);
         SimpleDateFormat s2 = new SimpleDateFormat("MMMM");
         String month = s2.format(date1.getTime());
-        Date d = new Date();
-        d.setHours(d.getHours() + 8);
         gps = new GPSTracker(this);
         weekDay = s1.format(date1.getTime());
         txt_date.setText(month + " " + date1.get(Calendar.DAY_OF_MONTH) + ", " + date1.get(Calendar.YEAR) + " " + weekDay);
@@ -588,7 +586,7 @@ public class ActivityMain extends Utils implements View.OnClickListener {
                 .negativeColor(Color.parseColor("#379e24"))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
                         // The ad interval is reset to 10 * 1000 = 10000 ms before the app closes.
                         startadInterval = 10 * 1000;

@@ -28,8 +28,8 @@ public class FastingFragment extends Fragment {
         // "val" holds the index of the fasting topic to show
         String val = getArguments().getString("val");
         LogUtils.i("frag1 " + val);
-        txt_title = (TextView) getView().findViewById(R.id.txt_title);
-        txt_text= (TextView) getView().findViewById(R.id.txt);
+        txt_title = getView().findViewById(R.id.txt_title);
+        txt_text= getView().findViewById(R.id.txt);
         // Lets the user select and copy the body text.
         txt_text.setTextIsSelectable(true);
         // Each branch overwrites s and t; any value other than "0" to "7" keeps these initial

@@ -23,8 +23,7 @@ public class ShahadahFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself; passing true here would attach it a second time.
-        View v = inflater.inflate(R.layout.activity_shahadah_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.activity_shahadah_fragment, container, false);
 
     }
 

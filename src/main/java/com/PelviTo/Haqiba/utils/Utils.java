@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.PelviTo.Haqiba.R;
 import com.PelviTo.Haqiba.support.AppLocationService;
@@ -109,7 +108,7 @@ public class Utils extends AppCompatActivity {
      * Sets the screen's Toolbar as its action bar, with the title, as the settings screen does.
      */
     public void setToolbar(String title) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         Actionbar(title);
     }
 
