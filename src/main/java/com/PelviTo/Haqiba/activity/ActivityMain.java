@@ -61,7 +61,7 @@ import java.util.Locale;
 public class ActivityMain extends Utils implements View.OnClickListener {
 
     /**
-     * This is always an English day name, because s1 is built with Locale.US.
+     * This is always an English day name, because dayFormat is built with Locale.US.
      */
     String weekDay = "";
 
@@ -370,24 +370,24 @@ public class ActivityMain extends Utils implements View.OnClickListener {
 
             }
         });
-        // The month comes from s2, which uses the default locale set above, so it follows the
-        // chosen language. The weekday stays English. The text has the shape "<month> <day>,
+        // The month comes from monthFormat, which uses the default locale set above, so it follows
+        // the chosen language. The weekday stays English. The text has the shape "<month> <day>,
         // <year> <weekday>".
-        final Calendar date1 = Calendar.getInstance();
-        SimpleDateFormat s1 = new SimpleDateFormat("EEEE", Locale.US);
-        SimpleDateFormat s2 = new SimpleDateFormat("MMMM");
-        String month = s2.format(date1.getTime());
+        final Calendar today = Calendar.getInstance();
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.US);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM");
+        String month = monthFormat.format(today.getTime());
         gps = new GPSTracker(this);
-        weekDay = s1.format(date1.getTime());
-        txt_date.setText(month + " " + date1.get(Calendar.DAY_OF_MONTH) + ", " + date1.get(Calendar.YEAR) + " " + weekDay);
+        weekDay = dayFormat.format(today.getTime());
+        txt_date.setText(month + " " + today.get(Calendar.DAY_OF_MONTH) + ", " + today.get(Calendar.YEAR) + " " + weekDay);
         txt_date.setTypeface(tf2);
         txt_title.setTypeface(tf2);
         txt_time.setTypeface(tf2);
         LogUtils.i("txt_time " + txt_time.getTypeface());
-        Calendar date2 = Calendar.getInstance();
-        date2.add(Calendar.DATE, 0);
-        String hijridDate2 = HijriCalendarDate.getSimpleDateDay(date2, 0) + " " + HijriCalendarDate.getSimpleDateMonth(date2, 0) + " " + HijriCalendarDate.getSimpleDateYear(date2, 0);
-        txt_title.setText(hijridDate2);
+        Calendar hijriDay = Calendar.getInstance();
+        hijriDay.add(Calendar.DATE, 0);
+        String hijriDate = HijriCalendarDate.getSimpleDateDay(hijriDay, 0) + " " + HijriCalendarDate.getSimpleDateMonth(hijriDay, 0) + " " + HijriCalendarDate.getSimpleDateYear(hijriDay, 0);
+        txt_title.setText(hijriDate);
         LogUtils.i(LoadPref(USER_MLAT) + " lat " + LoadPref(USER_MLNG));
         // On first run USER_LAT is empty, so both coordinates are seeded with "0.0". That seed
         // makes the last clause of the next check true, so a location lookup is attempted.
@@ -723,13 +723,13 @@ public class ActivityMain extends Utils implements View.OnClickListener {
         // tick.
         if (pref_time.equals("0")) {
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
-            String currentDateandTime_am = sdf.format(new Date());
-            txt_time.setText(currentDateandTime_am);
+            String currentTime12 = sdf.format(new Date());
+            txt_time.setText(currentTime12);
         } else {
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-            String currentDateandTime_pm = dateFormat.format(new Date());
-            System.out.println(currentDateandTime_pm);
-            txt_time.setText(currentDateandTime_pm);
+            String currentTime24 = dateFormat.format(new Date());
+            System.out.println(currentTime24);
+            txt_time.setText(currentTime24);
         }
         try {
             // When notify is "0", prayer alarms are scheduled through initPrayerTimes(0). Any

@@ -16,7 +16,7 @@ import com.PelviTo.Haqiba.utils.LogUtils;
 
 public class ShahadahFragment extends Fragment {
 
-    TextView txt_title,text1;
+    TextView txt_title,txt_text;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -32,18 +32,18 @@ public class ShahadahFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The fragment must be created with an arguments bundle holding "val". A missing bundle or
         // key throws before any view is filled.
-        String f = getArguments().getString("val");
-        LogUtils.i("frag1 "+f);
+        String val = getArguments().getString("val");
+        LogUtils.i("frag1 "+val);
         // getView() returns the view built in onCreateView, which has already run by this
         // callback.
         txt_title=getView().findViewById(R.id.txt_title);
-        text1=getView().findViewById(R.id.txt);
+        txt_text=getView().findViewById(R.id.txt);
         // Both strings start empty, so any "val" other than "0" shows a blank title and body
         // rather than failing.
         String text="";
         String titlecontent = "";
 
-        if (f.equals("0")){
+        if (val.equals("0")){
             titlecontent=" الشهادتان";
             text="<body><p>" +
                     "الشهادتان هما الإعلان عن الإيمان من دون شك، وتصريح بأن ليس هناك إله في الوجود إلا الله، وأن محمداً رسول مرسل للناس من الله. نص الشهادة هي: أشهد أن لا إله إلا الله وأشهد أن محمداً رسول الله. وهذا النص يُقال يومياً في صلاة المسلمين، وهو أيضاً المفتاح الرئيسي لدخول شخص غير مسلم في الإسلام.\n" +
@@ -59,7 +59,7 @@ public class ShahadahFragment extends Fragment {
 
 
         txt_title.setText(titlecontent);
-        text1.setText(Html.fromHtml(text));
+        txt_text.setText(Html.fromHtml(text));
 
     }
 }
